@@ -1,0 +1,9 @@
+package com.fenvelix.nutritionist;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body, so every lifecycle step is inherited from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {
+}
